@@ -140,7 +140,7 @@ public class DeleteItem extends JInternalFrame implements ActionListener
 						PreparedStatement ps = con.prepareStatement("INSERT INTO DeletedItem VALUES(?, ?)");
 						ps.setInt(1, id);
 						ps.setString(2, delName);
-						oo = ps.executeQuery();
+						ps.executeUpdate();
 					} catch (SQLException sql){
 						JOptionPane.showMessageDialog(null,"" + sql);
 					}

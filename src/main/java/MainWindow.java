@@ -543,6 +543,7 @@ public class MainWindow extends JFrame implements ActionListener
                         else
                             if(intData == 2)
                             {
+                                userName = ""+intStatus;
                                 btnNewItem.setEnabled(false);
                                 addItem.setEnabled(false);
                                 Item.setEnabled(false);

@@ -498,7 +498,7 @@ public class PurchaseEntry extends JInternalFrame implements ActionListener,Focu
 					prevQuantity=0;
 				}
 
-				boolean p= st.execute("SELECT IId FROM ItemRate WHERE IId="+itemId+"");
+				boolean p= st.executeQuery("SELECT IId FROM ItemRate WHERE IId="+itemId+"").next();
 				if(p)
 					FOUND1=1;
 				else

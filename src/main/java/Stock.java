@@ -90,7 +90,7 @@ public class Stock extends JInternalFrame implements ActionListener, FocusListen
         lblFromYear.setForeground(Color.BLUE);
         
         comboFromYear = new JComboBox();
-        for(int i=2009; i<=2020; i++)
+        for(int i=2009; i<=Calendar.getInstance().get(Calendar.YEAR); i++)
         {
             comboFromYear.addItem(""+i);
         }
@@ -130,7 +130,7 @@ public class Stock extends JInternalFrame implements ActionListener, FocusListen
         lblToYear.setForeground(Color.orange);
         
         comboToYear = new JComboBox();
-        for(int j=2009; j<=2020; j++)
+        for(int j=2009; j<=iYear; j++)
         {
             comboToYear.addItem(""+j);
         }

@@ -68,7 +68,7 @@ public class TransferReport extends JInternalFrame implements ActionListener,Foc
 	  lblFromYear=new JLabel("Year");
 	  lblFromYear.setForeground(Color.blue);
 	  comboFromYear=new JComboBox<>();
-	     for(int i=2009;i<=2020;i++)
+	     for(int i=2009;i<=calY;i++)
 	     {
 	      comboFromYear.addItem(""+i);
 	     }
@@ -99,7 +99,7 @@ public class TransferReport extends JInternalFrame implements ActionListener,Foc
 	  lblToYear=new JLabel("Year");
 	  lblToYear.setForeground(Color.orange);
 	  comboToYear=new JComboBox<>();
-	        for(int i=2009;i<=2020;i++)
+	        for(int i=2009;i<=calY;i++)
 	        {
 	            comboToYear.addItem(""+i);
 	        }

@@ -121,7 +121,7 @@ public class ViewBill extends JFrame implements ActionListener
 			lblFromYear = new JLabel("Year");
 			lblFromYear.setForeground(Color.BLUE);
 			comboFromYear = new JComboBox();
-			for(int i=2009;i<=2020;i++)
+			for(int i=2009;i<=Calendar.getInstance().get(Calendar.YEAR);i++)
 					comboFromYear.addItem(""+i);
 			comboFromYear.addActionListener(this);
 			comboFromYear.setSelectedIndex(0);	
@@ -147,7 +147,7 @@ public class ViewBill extends JFrame implements ActionListener
 			lblToYear = new JLabel("Year");
 			lblToYear.setForeground(Color.orange);
 			comboToYear = new JComboBox();
-			for(int i=2009;i<=2020;i++)
+			for(int i=2009;i<=iy;i++)
 					comboToYear.addItem(""+i);
 			comboToYear.addActionListener(this);	
 			comboToYear.setSelectedIndex(0);	
