@@ -748,6 +748,8 @@ public class Bill extends JInternalFrame implements ActionListener,FocusListener
 					{
 						JOptionPane.showMessageDialog(null,  " You can not sale this product.\n\n Avalilable Min. Quantity is "+prevQty );
 						btnPlus.setEnabled( true );
+						totAmount-=amt;
+						txtTotAmount.setText(String.valueOf(totAmount));
 					}
 					else
 					{
