@@ -692,6 +692,8 @@ public class MainWindow extends JFrame implements ActionListener
                     {
                         Object obj = ae.getSource();
                         
+                        if (obj == end)
+                            quitApp();
                         //================== LAF ============================================
 
                         if (obj == Motif)
@@ -766,7 +768,7 @@ public class MainWindow extends JFrame implements ActionListener
                         }
                         //=======SALE VIEW ================================
 
-                        if ( obj == viewSale || obj == popViewSale )
+                        if ( obj == viewSale || obj == popViewSale || obj == saleDel || obj == pDel )
                         {
                             viewSale();
                         }
@@ -842,6 +844,15 @@ public class MainWindow extends JFrame implements ActionListener
                                                     desktop.add (itemPurEntry);
                                                     itemPurEntry.show(true);
                                                     itemPurEntry = null;
+                                        }
+                        //================================================================
+                                        if( (obj == delPurchase) || (obj == piPurDelItem) )
+                                        {
+                                            if( openChildWindow("Delete Purchase Entry") == true)
+                                                    return;
+                                                    DeletePurchase itemPurDelete = new DeletePurchase();
+                                                    desktop.add (itemPurDelete);
+                                                    itemPurDelete.show(true);
                                         }
                         //================================================================
                                         if ( (obj == IdSearch) || (obj == popIdSearch) || (obj == btnSearch))
@@ -926,7 +937,7 @@ public class MainWindow extends JFrame implements ActionListener
                                     }
                         //================================================              
 
-                                    if( (obj==viewStock) || (obj == piViewStock))
+                                    if( (obj==viewStock) || (obj == piViewStock) || (obj == btnStock))
                                     {
                                         if ( openChildWindow(" Stock Detail in Shop ") == true)
                                             return;

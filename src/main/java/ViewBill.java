@@ -150,7 +150,7 @@ public class ViewBill extends JFrame implements ActionListener
 			for(int i=2009;i<=iy;i++)
 					comboToYear.addItem(""+i);
 			comboToYear.addActionListener(this);	
-			comboToYear.setSelectedIndex(0);	
+			comboToYear.setSelectedIndex(iy-2009);	
 			btnOk = new JButton(" Ok ");
 			btnOk.addActionListener(this);
 			JPanel pan2 = new JPanel(new FlowLayout());
@@ -519,6 +519,40 @@ public class ViewBill extends JFrame implements ActionListener
 		public void actionPerformed(ActionEvent ae)
 		{
 			Object src = ae.getSource();
+			if(src==btnOk)
+			{
+				int from = Integer.parseInt(comboFromYear.getSelectedItem().toString())*10000+Integer.parseInt(comboFromMonth.getSelectedItem().toString())*100+Integer.parseInt(comboFromDate.getSelectedItem().toString());
+				int to = Integer.parseInt(comboToYear.getSelectedItem().toString())*10000+Integer.parseInt(comboToMonth.getSelectedItem().toString())*100+Integer.parseInt(comboToDate.getSelectedItem().toString());
+				try
+				{
+					Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
+					Connection con = DriverManager.getConnection("jdbc:odbc:Music","","");
+					ResultSet rs = con.createStatement().executeQuery("SELECT * FROM Bill");
+					for(int r=0;r<table.getRowCount();r++)
+						for(int c=0;c<table.getColumnCount();c++)
+							table.setValueAt(null,r,c);
+					int count = 0;
+					while(rs.next())
+					{
+						int date = rs.getInt(7)*10000+rs.getInt(6)*100+rs.getInt(5);
+						if(date>=from && date<=to)
+						{
+							table.setValueAt(""+rs.getInt(1)+"",count,0);
+							for(int c=1;c<=3;c++)
+								table.setValueAt(rs.getString(c+1),count,c);
+							for(int c=4;c<=6;c++)
+								table.setValueAt(""+rs.getInt(c+1)+"",count,c);
+							table.setValueAt(""+rs.getFloat(8)+"",count,7);
+							count++;
+						}
+					}
+					con.close();
+				}
+				catch(Exception e)
+				{
+					JOptionPane.showMessageDialog(null,""+e);
+				}
+			}
 			if(src==btnPrint)
 			{
 				JOptionPane.showMessageDialog(null," Under Contruction. ");

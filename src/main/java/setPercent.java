@@ -52,7 +52,7 @@ public class setPercent  extends JInternalFrame implements ActionListener, Focus
 		btnSave.addActionListener(this);
 		
 		btnClear=new JButton(" Clear ");
-		btnClear.setBounds(35,75,75,25);
+		btnClear.setBounds(35,110,75,25);
 		btnClear.addActionListener(this);
 		 
 		btnCancel=new JButton(" Cancel ");
@@ -125,6 +125,8 @@ public class setPercent  extends JInternalFrame implements ActionListener, Focus
 		{	
 			dispose();
 		}
+		if(s==btnClear)
+			txtPer.setText("");
 	}
 	public void focusGained(FocusEvent arg0){}
 	public void focusLost(FocusEvent arg1){}	
