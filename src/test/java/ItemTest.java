@@ -1,0 +1,61 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.List;
+
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.Test;
+
+class ItemTest extends GuiTest
+{
+	@Test
+	void addNewItemStoresTheItem() throws Exception
+	{
+		MainWindow mw = new MainWindow(1, 1);
+		click(mw, "addItem");
+		AddItem item = frame(mw, AddItem.class);
+		type(item, "txtItemName", "Guitar");
+		click(item, "btnOk");
+		type(item, "txtItemId", "1");
+		click(item, "btnOk");
+		assertEquals(List.of("Item Id not Provided.", "Record has been Saved."), messages);
+		assertEquals(List.of("1|Guitar"), rows("SELECT * FROM Item WHERE IId=1"));
+	}
+
+	@Test
+	void viewAllShowsRatesAndShopStock()
+	{
+		MainWindow mw = new MainWindow(1, 1);
+		addItem(mw, 2, "Drum");
+		addItem(mw, 3, "Flute");
+		purchase(mw, 2, "Shop", "100", "150", "20");
+		click(mw, "viewAll");
+		JTable table = find(window(TableDisp.class), JTable.class);
+		assertEquals("Drum 100.0 150.0 20", cells(table, "2"));
+		assertEquals("Flute  N/A   N/A   N/A ", cells(table, "3"));
+	}
+
+	@Test
+	void deleteItemRecordsTheDeletedItem() throws Exception
+	{
+		MainWindow mw = new MainWindow(1, 1);
+		addItem(mw, 4, "Piano");
+		click(mw, "delItem");
+		DeleteItem delete = frame(mw, DeleteItem.class);
+		choose(delete, "comboDel", "4");
+		assertEquals("Piano", text(delete, "tempDel"));
+		messages.clear();
+		click(delete, "btnDel");
+		assertEquals(List.of("Item id 4 is successfully deleted from databse"), messages);
+		assertEquals(List.of(), rows("SELECT * FROM Item WHERE IId=4"));
+		assertEquals(List.of("4|Piano"), rows("SELECT * FROM DeletedItem"));
+	}
+
+	private static String cells(JTable table, String id)
+	{
+		int row = 0;
+		while (!id.equals(table.getValueAt(row, 0)))
+			row++;
+		return table.getValueAt(row, 1) + " " + table.getValueAt(row, 2) + " " + table.getValueAt(row, 3) + " " + table.getValueAt(row, 4);
+	}
+}
