@@ -14,8 +14,6 @@ import org.junit.jupiter.api.Test;
 class BillTest extends GuiTest
 {
 	static MainWindow mw;
-	static final Calendar today = Calendar.getInstance();
-	static final String date = today.get(Calendar.DATE) + "|" + (today.get(Calendar.MONTH) + 1) + "|" + today.get(Calendar.YEAR);
 
 	@BeforeAll
 	static void stock()

@@ -7,6 +7,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -34,6 +35,9 @@ import org.junit.jupiter.api.BeforeEach;
 abstract class GuiTest
 {
 	static final List<String> messages = new CopyOnWriteArrayList<>();
+	static final Calendar today = Calendar.getInstance();
+	/** Today as the program stores a date: day|month|year. */
+	static final String date = today.get(Calendar.DATE) + "|" + (today.get(Calendar.MONTH) + 1) + "|" + today.get(Calendar.YEAR);
 
 	static
 	{

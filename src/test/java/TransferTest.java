@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
 
@@ -21,8 +20,6 @@ import org.junit.jupiter.api.TestMethodOrder;
 class TransferTest extends GuiTest
 {
 	static MainWindow mw;
-	static final Calendar today = Calendar.getInstance();
-	static final String date = today.get(Calendar.DATE) + "|" + (today.get(Calendar.MONTH) + 1) + "|" + today.get(Calendar.YEAR);
 
 	@BeforeAll
 	static void stock()
