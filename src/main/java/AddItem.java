@@ -152,6 +152,7 @@ public class AddItem extends JInternalFrame implements ActionListener
 	  }
 		 			 
 	  
+	  try { st.getConnection().close(); } catch(SQLException se) {}
 	  }
 	 
 	if(src==btnCancel)

@@ -15,6 +15,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -327,6 +328,7 @@ public class Bill extends JInternalFrame implements ActionListener,FocusListener
         try
         {
             Class.forName( "sun.jdbc.odbc.JdbcOdbcDriver" );
+            con.close();
             con=DriverManager.getConnection("jdbc:odbc:Music" ,"","" );
             con.createStatement ();
         }//try
@@ -354,6 +356,8 @@ public class Bill extends JInternalFrame implements ActionListener,FocusListener
             while(rs.next())
             {
                 //	Add the item id to combo box comboId
+                if(i==cn1.length)
+                    cn1=Arrays.copyOf(cn1,i+100);
                 cn1[i]=rs.getString( 1);
                 i++;
             }
@@ -456,7 +460,9 @@ public class Bill extends JInternalFrame implements ActionListener,FocusListener
         lblTotAmount.setBounds(400,100,120,50);
         lblTotAmount.setFont(new Font("ARIAL",5 ,20) );
 
-        txtTotAmount=new JTextField();
+        //  One total field for the whole bill, made with the first row
+        if(txtTotAmount==null)
+            txtTotAmount=new JTextField();
         txtTotAmount.setBounds(400,150,100,50);
         txtTotAmount.setFont(new Font("ARIAL",5 ,17) );
         txtTotAmount.setBackground(Color.lightGray);
@@ -484,6 +490,11 @@ public class Bill extends JInternalFrame implements ActionListener,FocusListener
         panBill.add( txtItemName );	panBill.add( txtQuantity );
         panBill.add(txtItemRate );
         panBill.add(lblDiscount);	panBill.add(txtDiscount);
+        panBill.revalidate();
+        panBill.repaint();
+        //  Load the name and rate of the row's first item
+        if(comboId.getItemCount()>0)
+            comboId.setSelectedIndex(0);
     }//addCompo()
     
     public void actionPerformed(ActionEvent ade)
@@ -493,6 +504,7 @@ public class Bill extends JInternalFrame implements ActionListener,FocusListener
         try
         {
             Class.forName( "sun.jdbc.odbc.JdbcOdbcDriver" );
+            con.close();
             con=DriverManager.getConnection("jdbc:odbc:Music" ,"","" );
             st=con.createStatement ();
         }//try

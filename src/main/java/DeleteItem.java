@@ -7,6 +7,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.Arrays;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -82,6 +83,8 @@ public class DeleteItem extends JInternalFrame implements ActionListener
 				ResultSet r = st.executeQuery("Select * from Item");
 				while ( r.next() )
 			{
+				if (i == cn1.length)
+					cn1 = Arrays.copyOf(cn1, i + 100);
 				cn1[i] = r.getString(1);
 				i++;
 			}
@@ -130,9 +133,9 @@ public class DeleteItem extends JInternalFrame implements ActionListener
 			try {
 				st = null;
 				st = con.createStatement();
-				boolean exec = st.execute(query);
+				int exec = st.executeUpdate(query);
 				st.close();
-				if (!exec)
+				if (exec > 0)
 				{
 					JOptionPane.showMessageDialog(null,"Item id " + id + " is successfully deleted from databse");
 					try {

@@ -806,6 +806,8 @@ public class MainWindow extends JFrame implements ActionListener
                                                 Statement st1 = con.createStatement();
                                                 while (rs.next())
                                                 {
+                                                        if (count == data.length)
+                                                                data = TableDisp.grow(data);
                                                         data[count][0] = ""+rs.getInt(1)+"";
                                                         data[count][1] = rs.getString(2);
                                                  
@@ -1033,6 +1035,8 @@ public class MainWindow extends JFrame implements ActionListener
                                                                 int count = 0;
                                                                 while (rs.next())
                                                                 {
+                                                                        if (count == data.length)
+                                                                                data = TableDisp.grow(data);
                                                                         data[count][0] = ""+rs.getInt(1)+"";
                                                                         data[count][1] = rs.getString(2);
                                                                         data[count][2] = rs.getString(3);

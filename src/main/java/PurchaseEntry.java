@@ -12,6 +12,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -91,6 +92,8 @@ public class PurchaseEntry extends JInternalFrame implements ActionListener,Focu
 			rs=st.executeQuery("Select * from Item");
 			while(rs.next())
 			{
+				if(arrcount==s.length)
+					s=Arrays.copyOf(s,arrcount+100);
 				s[arrcount]=rs.getString(1);
 				arrcount +=1;
 			}
@@ -303,6 +306,7 @@ public class PurchaseEntry extends JInternalFrame implements ActionListener,Focu
 		try
 		{
 			Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
+			con.close();
 			con=DriverManager.getConnection("jdbc:odbc:Music","","");
 			st=con.createStatement();
 		}catch(ClassNotFoundException ce2){
@@ -440,6 +444,7 @@ public class PurchaseEntry extends JInternalFrame implements ActionListener,Focu
 			try
 			{
 				Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
+				con.close();
 				con=DriverManager.getConnection("jdbc:odbc:Music","","");
 				st=null;
 				st=con.createStatement();
@@ -518,6 +523,7 @@ public class PurchaseEntry extends JInternalFrame implements ActionListener,Focu
 
 			try{
 			Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
+			con.close();
 			con=DriverManager.getConnection("jdbc:odbc:Music","","");
 			st=con.createStatement();
 			}catch(ClassNotFoundException ce2){

@@ -363,6 +363,7 @@ class Search extends JInternalFrame
 
 
         }
+          try { con.close(); } catch(SQLException e) {}
         //END MYACTION PERFORMED  
         }
  }

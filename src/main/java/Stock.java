@@ -266,7 +266,7 @@ public class Stock extends JInternalFrame implements ActionListener, FocusListen
         // Value for  JTable actial data
 
         Object[][] data = new Object[100][14];
-        String sql = "select * from "+stockName+" where PGDate>="+intFD+" or PGMonth>="+intFM+" and PGYear>="+intFY+"";
+        String sql = "select * from "+stockName+" where PGYear*10000+PGMonth*100+PGDate>="+(intFY*10000+intFM*100+intFD)+"";
 
         try
         {
@@ -283,9 +283,11 @@ public class Stock extends JInternalFrame implements ActionListener, FocusListen
 
                  System.out.println("I m in Loop1.");
 
-                 if(iDate1<=intTD && iMonth1<=intTM && iYear1<=intTY)
+                 if(iYear1*10000+iMonth1*100+iDate1<=intTY*10000+intTM*100+intTD)
                  {
                      System.out.println("I m in Loop2.");
+                     if(i==data.length)
+                        data=TableDisp.grow(data);
                      
                     data[i][0] = ""+iid+""; 
                     data[i][1] = rs.getString(2);

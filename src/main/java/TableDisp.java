@@ -22,4 +22,12 @@ public class TableDisp extends JFrame
 			getContentPane().add(pBook,BorderLayout.CENTER);
 			setVisible(true);
 		}
+
+		/** The rows of data and 100 more, empty, for a table whose query gives more rows than data holds. */
+		static Object[][] grow(Object[][] data)
+		{
+			Object[][] more = new Object[data.length+100][data[0].length];
+			System.arraycopy(data,0,more,0,data.length);
+			return more;
+		}
 }

@@ -10,6 +10,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -135,6 +136,10 @@ class TransferPanel implements ActionListener
                                      while(rs.next())
                                           {
                                             //column no starts from 1 not from 0
+                                              if(i==cn1.length){
+                                                  cn1=Arrays.copyOf(cn1,i+100);
+                                                  cn2=Arrays.copyOf(cn2,i+100);
+                                              }
                                               cn1[i]=rs.getString(1);  //item Id
                                               cn2[i]=rs.getString(2);  //item name
                                               i++;
@@ -227,6 +232,7 @@ public void actionPerformed(ActionEvent evt)
                     try
                         {
                             Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
+                            con.close();
                             con=DriverManager.getConnection("jdbc:odbc:Music","","");
                             st = con.createStatement();
                         }
@@ -303,10 +309,21 @@ public void actionPerformed(ActionEvent evt)
                      JOptionPane.showMessageDialog(null, "Quantity is not provided.");
                      txtQuantity.requestFocus();
                     }
+                    else if(comboFrom.getSelectedIndex() == comboTo.getSelectedIndex())
+                       JOptionPane.showMessageDialog(null,"You can not Transfer Items within same location");
                     else{
                     int TotItemQuan, ReqItemQuan;
                     TotItemQuan = Integer.parseInt(txtAQuantity.getText());
                     ReqItemQuan = Integer.parseInt(txtQuantity.getText());
+
+                    //the item's total at the destination as it stands now, whatever was chosen before
+                    try
+                        {
+                            ResultSet rsTo = con.createStatement().executeQuery("SELECT * FROM Total"+comboTo.getSelectedItem().toString()+" WHERE IId="+strId+"");
+                            FOUNDto = rsTo.next() ? 1 : 0;
+                            prevQuantityTo = FOUNDto == 1 ? rsTo.getInt(2) : 0;
+                        }
+                        catch(SQLException ex){ }
                     
                     TotQuantityFrom = prevQuantityFrom-ReqItemQuan;
                     TotQuantityTo = prevQuantityTo+ReqItemQuan;

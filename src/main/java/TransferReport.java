@@ -197,7 +197,7 @@ public void showDatabse()
 		}
 		String[] column={"Transfer ID"," IID "," IName "," From "," To "," BUFQ "," AUFQ "," CURRQ "," BUTQ "," AUTQ ","Date","Month","Year"," User "};
      	Object[][] data=new Object[100][14];
-     	String query="select * from Transfer where Date>="+intFD+" or Month>="+intFM+" and Year>="+intFY+"";
+     	String query="select * from Transfer where Year*10000+Month*100+Date>="+(intFY*10000+intFM*100+intFD)+"";
      	try
 		{
     	  rs=st.executeQuery(query);
@@ -210,8 +210,10 @@ public void showDatabse()
 		  int month=rs.getInt(12);
 		  int year=rs.getInt(13);
 		  System.out.println("DATE Q TO = "+date);
-		  if(date<=intTD && month<=intTM && year<=intTY)
+		  if(year*10000+month*100+date<=intTY*10000+intTM*100+intTD)
 		  {
+			 if(i==data.length)
+				data=TableDisp.grow(data);
 			 data[i][0]=""+trid+"";
 			 data[i][1]=""+rs.getInt(2)+"";
 			 data[i][2]=rs.getString(3);

@@ -440,6 +440,8 @@ public class ViewBill extends JFrame implements ActionListener
 			catch(SQLException s)
 			{
 				System.out.println(" \n\t\t ERROR in GETTING DELETED DATA."); 
+				JOptionPane.showMessageDialog(null,"Error in Delete :: "+s);
+				return;
 			}	
 			try
 			{
@@ -495,7 +497,8 @@ public class ViewBill extends JFrame implements ActionListener
 					}
 					catch(SQLException ss)
 					{
-
+							JOptionPane.showMessageDialog(null,""+ss);
+							return;
 					}
 						System.out.println(" SHOP Q = "+shop_quantity);				
 						System.out.println(" UPDATE Q = "+quan);

@@ -2,11 +2,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.MouseEvent;
+import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import javax.swing.JPanel;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -29,12 +32,16 @@ class BillTest extends GuiTest
 		Bill bill = newBill(mw);
 		int no = field(bill, "BillNo");
 		int shop = shopStock();
-		addRow(bill, "3", "10");
+		type(bill, "txtQuantity", "3");
+		type(bill, "txtDiscount", "10");
+		click(bill, "btnPlus");
 		assertEquals(List.of(no + "|1|Guitar|3|150.0|10.0|440.0"), rows("SELECT * FROM BillView WHERE BillNo=" + no));
 		assertEquals(shop - 3, shopStock());
 
 		choose(bill, "custType", "Wholesaler");
+		Connection used = field(bill, "con");
 		addRow(bill, "2", null);
+		assertTrue(used.isClosed());
 		assertEquals(no + "|1|Guitar|2|100.0|0.0|180.0", rows("SELECT * FROM BillView WHERE BillNo=" + no).get(1));
 		assertEquals(shop - 5, shopStock());
 
@@ -43,6 +50,8 @@ class BillTest extends GuiTest
 		assertTrue(messages.get(0).startsWith(" You can not sale this product."), messages.get(0));
 		assertEquals(2, rows("SELECT * FROM BillView WHERE BillNo=" + no).size());
 		assertEquals(shop - 5, shopStock());
+		JPanel panBill = field(bill, "panBill");
+		assertEquals("620.0", ((JTextField) panBill.getComponentAt(420, 170)).getText());
 
 		click(bill, "btnSave");
 		assertEquals(List.of(no + "|Wholesaler|Ann|Main Street|" + date + "|620.0| Administrator "), rows("SELECT * FROM Bill WHERE BillNo=" + no));
@@ -76,10 +85,14 @@ class BillTest extends GuiTest
 	{
 		update("INSERT INTO Bill VALUES(90, 'Retailer', 'Old', 'Lane', 1, 6, 2015, 5.0, 'x')");
 		update("INSERT INTO Bill VALUES(91, 'Retailer', 'New', 'Road', " + date.replace('|', ',') + ", 7.0, 'x')");
+		List<String> old = new ArrayList<>();
+		for (int no = 1000; no <= 1100; no++)
+			old.add("INSERT INTO Bill VALUES(" + no + ", 'Retailer', 'Old', 'Lane', 1, 6, 2015, 5.0, 'x')");
+		update(old.toArray(new String[0]));
 		click(mw, "viewSale");
 		ViewBill view = window(ViewBill.class);
 		JTable table = field(view, "table");
-		assertTrue(billNumbers(table).containsAll(List.of("90", "91")));
+		assertTrue(billNumbers(table).containsAll(List.of("90", "91", "1100")));
 
 		clickBill(view, 91);
 		assertEquals("New", text(view, "txtCName"));

@@ -187,11 +187,12 @@ abstract class GuiTest
 		return rows;
 	}
 
-	static void update(String sql) throws Exception
+	static void update(String... sqls) throws Exception
 	{
 		try (Connection con = DriverManager.getConnection("jdbc:odbc:Music", "", ""))
 		{
-			con.createStatement().executeUpdate(sql);
+			for (String sql : sqls)
+				con.createStatement().executeUpdate(sql);
 		}
 	}
 

@@ -1,7 +1,12 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.JComboBox;
 import javax.swing.JTable;
 
 import org.junit.jupiter.api.Test;
@@ -20,6 +25,7 @@ class ItemTest extends GuiTest
 		click(item, "btnOk");
 		assertEquals(List.of("Item Id not Provided.", "Record has been Saved."), messages);
 		assertEquals(List.of("1|Guitar"), rows("SELECT * FROM Item WHERE IId=1"));
+		assertTrue(((Statement) field(item, "st")).getConnection().isClosed());
 	}
 
 	@Test
@@ -49,6 +55,32 @@ class ItemTest extends GuiTest
 		assertEquals(List.of("Item id 4 is successfully deleted from databse"), messages);
 		assertEquals(List.of(), rows("SELECT * FROM Item WHERE IId=4"));
 		assertEquals(List.of("4|Piano"), rows("SELECT * FROM DeletedItem"));
+
+		messages.clear();
+		click(delete, "btnDel");
+		assertEquals(List.of("Error in deleting the record."), messages);
+		assertEquals(List.of("4|Piano"), rows("SELECT * FROM DeletedItem"));
+	}
+
+	@Test
+	void everyWindowListsMoreThanAHundredItems() throws Exception
+	{
+		List<String> inserts = new ArrayList<>();
+		for (int id = 1001; id <= 1101; id++)
+			inserts.add("INSERT INTO Item VALUES(" + id + ", 'Item" + id + "')");
+		update(inserts.toArray(new String[0]));
+		MainWindow mw = new MainWindow(1, 1);
+		click(mw, "viewAll");
+		assertEquals("Item1101  N/A   N/A   N/A ", cells(find(window(TableDisp.class), JTable.class), "1101"));
+
+		click(mw, "delItem");
+		click(mw, "addPurchase");
+		click(mw, "sale");
+		click(mw, "Transfer");
+		List<JComboBox<?>> lists = List.of(field(frame(mw, DeleteItem.class), "comboDel"), field(frame(mw, PurchaseEntry.class), "comboItemId"),
+				field(frame(mw, Bill.class), "comboId"), find(frame(mw, G2S.class), JComboBox.class));
+		for (JComboBox<?> list : lists)
+			assertTrue(((DefaultComboBoxModel<?>) list.getModel()).getIndexOf("1101") >= 0);
 	}
 
 	private static String cells(JTable table, String id)

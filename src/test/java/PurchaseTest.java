@@ -2,6 +2,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.KeyEvent;
+import java.sql.Connection;
 import java.util.List;
 
 import javax.swing.JTextField;
@@ -26,6 +27,14 @@ class PurchaseTest extends GuiTest
 	@Test
 	void firstPurchaseStoresRatesSecondAddsToTotal() throws Exception
 	{
+		click(mw, "addPurchase");
+		PurchaseEntry entry = frame(mw, PurchaseEntry.class);
+		choose(entry, "comboItemId", "1");
+		Connection used = field(entry, "con");
+		choose(entry, "comboMoveTo", "Godown1");
+		assertTrue(used.isClosed());
+		onEdt(entry::dispose);
+
 		purchase(mw, 1, "Shop", "100", "150", "20");
 		assertEquals(List.of("1|100.0|150.0"), rows("SELECT * FROM ItemRate WHERE IId=1"));
 		assertEquals(List.of("1|20"), rows("SELECT * FROM TotalShop WHERE IId=1"));
@@ -81,7 +90,7 @@ class PurchaseTest extends GuiTest
 	}
 
 	@Test
-	void searchByIdAndByNameShowRatesAndStock()
+	void searchByIdAndByNameShowRatesAndStock() throws Exception
 	{
 		purchase(mw, 4, "Shop", "100", "150", "20");
 		purchase(mw, 4, "Godown2", "100", "150", "4");
@@ -90,6 +99,7 @@ class PurchaseTest extends GuiTest
 		type(search, "txtId", "4");
 		click(search, "btnSearch");
 		String byId = details(search, "txtName");
+		assertTrue(((Connection) field(search, "con")).isClosed());
 		assertEquals("Harp 100.0 150.0 20  Not Available  4", byId);
 
 		click(mw, "NameSearch");

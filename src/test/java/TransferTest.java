@@ -3,6 +3,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.event.ActionListener;
+import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -90,6 +91,78 @@ class TransferTest extends GuiTest
 		assertEquals("1 Guitar 100.0 150.0 Yamaha 5 TFShop 2 " + date.replace('|', ' ') + "  Administrator  0 8", cells(table, 0, 14));
 		assertEquals("1 Guitar 100.0 150.0 Yamaha 3 TFShop 2 " + date.replace('|', ' ') + "  Administrator  5 8", cells(table, 1, 14));
 		assertEquals(null, table.getValueAt(2, 0));
+	}
+
+	@Test
+	@Order(4)
+	void transferToTheDefaultDestinationAddsToItsTotal() throws Exception
+	{
+		G2S transfer = frame(mw, G2S.class);
+		TransferPanel third = row(transfer, 2);
+		Connection used = field(third, "con");
+		choose(third, "comboId", "1");
+		assertTrue(used.isClosed());
+		choose(third, "comboFrom", "Godown2");
+		type(third, "txtQuantity", "2");
+		click(third, "btnTransfered");
+		assertEquals(List.of("1|14"), rows("SELECT * FROM TotalShop"));
+		assertEquals(List.of("1|6"), rows("SELECT * FROM TotalGodown2"));
+
+		TransferPanel fourth = row(transfer, 3);
+		choose(fourth, "comboId", "1");
+		messages.clear();
+		type(fourth, "txtQuantity", "1");
+		click(fourth, "btnTransfered");
+		assertEquals(List.of("You can not Transfer Items within same location"), messages);
+		assertEquals(List.of("1|14"), rows("SELECT * FROM TotalShop"));
+	}
+
+	@Test
+	@Order(5)
+	void stockAndTransferReportKeepToTheChosenDates() throws Exception
+	{
+		List<String> inserts = new ArrayList<>(List.of("INSERT INTO TotalGodown3 VALUES(1, 0)"));
+		int[][] dates = {{28, 1, 2024}, {15, 3, 2024}, {5, 7, 2025}};
+		for (int i = 0; i < 103; i++)
+		{
+			int[] d = i < dates.length ? dates[i] : new int[] {20, 5, 2025};
+			inserts.add("INSERT INTO Godown3 VALUES(1, 'Guitar', 'Yamaha', 1, 'Godown3', 2, " + d[0] + ", " + d[1] + ", " + d[2] + ", 'x', 0)");
+			inserts.add("INSERT INTO Transfer VALUES(" + (100 + i) + ", 1, 'Guitar', 'Shop', 'Godown3', 1, 1, 1, 1, 1, " + d[0] + ", " + d[1] + ", " + d[2] + ", 'x')");
+		}
+		update(inserts.toArray(new String[0]));
+
+		click(mw, "viewStock");
+		Stock stock = frame(mw, Stock.class);
+		choose(stock, "comboStock", "Godown3");
+		chooseFromFebruary2024ToJune2025(stock);
+		click(stock, "btnOk");
+		assertEquals(List.of("15 3 2024", "20 5 2025"), dates(find(window(TableDisp.class), JTable.class), 8));
+
+		click(mw, "TransferDetail");
+		TransferReport report = frame(mw, TransferReport.class);
+		chooseFromFebruary2024ToJune2025(report);
+		click(report, "btnOk");
+		assertEquals(List.of("15 3 2024", "20 5 2025"), dates(find(window(TableDisp.class), JTable.class), 10));
+	}
+
+	private static void chooseFromFebruary2024ToJune2025(Object frame)
+	{
+		choose(frame, "comboFromDate", "1");
+		choose(frame, "comboFromMonth", "2");
+		choose(frame, "comboFromYear", "2024");
+		choose(frame, "comboToDate", "10");
+		choose(frame, "comboToMonth", "6");
+		choose(frame, "comboToYear", "2025");
+	}
+
+	/** The dates the table shows, each once, as "day month year" from the column of the day; 101 rows show. */
+	private static List<String> dates(JTable table, int day)
+	{
+		List<String> dates = new ArrayList<>();
+		for (int r = 0; r < table.getRowCount() && table.getValueAt(r, 0) != null; r++)
+			dates.add(table.getValueAt(r, day) + " " + table.getValueAt(r, day + 1) + " " + table.getValueAt(r, day + 2));
+		assertEquals(101, dates.size());
+		return dates.stream().distinct().toList();
 	}
 
 	private static String cells(JTable table, int row, int count)
