@@ -4,6 +4,7 @@ import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -20,7 +21,7 @@ import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 import javax.swing.border.TitledBorder;
 
-public class AddItem extends JInternalFrame implements ActionListener
+public class AddItem extends JInternalFrame implements ActionListener, FocusListener
 {
 	private  JPanel panItem=new JPanel(),
 					panBtn=new JPanel();
@@ -51,6 +52,7 @@ public class AddItem extends JInternalFrame implements ActionListener
 	  txtItemId.setHorizontalAlignment(SwingConstants.RIGHT);
 	  txtItemId.setBounds(150,40,100,25);
 	  txtItemId.setBackground(Color.lightGray);
+	  txtItemId.addFocusListener(this);
 	  
 	  txtItemName     =  new JTextField();
 	  txtItemName.setBounds(150,80,100,25);
@@ -102,9 +104,9 @@ public class AddItem extends JInternalFrame implements ActionListener
             st = DriverManager.getConnection(database,"","").createStatement();
          }
          catch(ClassNotFoundException cnf)
-         { JOptionPane.showMessageDialog(null," Databse driver not found.");System.exit(0);}
+         { JOptionPane.showMessageDialog(null," Databse driver not found.");return;}
          catch(SQLException se)
-         { JOptionPane.showMessageDialog(null,"Unable to Connect to Database."); System.exit(0);}
+         { JOptionPane.showMessageDialog(null,"Unable to Connect to Database."); return;}
        
        System.out.println(" hi Ok clicked");
 
@@ -174,15 +176,16 @@ public class AddItem extends JInternalFrame implements ActionListener
 		{
 		Statement stat=null;
 
+		con=DriverManager.getConnection("jdbc:odbc:Music","","");
 		stat=con.createStatement();
-		ResultSet rss=stat.executeQuery("select * from Item where id ="+id);
-		rss.next();
-		        if(rss.getLong("id")==id)
+		ResultSet rss=stat.executeQuery("select * from Item where IId ="+id);
+		        if(rss.next() && rss.getLong("IId")==id)
 				{
 				valid=true;
 				txtClear();
 				JOptionPane.showMessageDialog(this,id+" is already assigned.");
 				}
+		con.close();
 		}catch(SQLException ee){}
 		   }//end of inner if
  

@@ -99,9 +99,9 @@ public class AddMember extends JInternalFrame implements ActionListener
             con = DriverManager.getConnection("jdbc:odbc:Music","","");
          }
          catch(ClassNotFoundException cnf)
-         { JOptionPane.showMessageDialog(null," Databse driver not found.");System.exit(0);}
+         { JOptionPane.showMessageDialog(null," Databse driver not found.");return;}
          catch(SQLException se)
-         { JOptionPane.showMessageDialog(null,"Unable to Connect to Database."); System.exit(0);}
+         { JOptionPane.showMessageDialog(null,"Unable to Connect to Database."); return;}
              try
              {
              PreparedStatement query=con.prepareStatement("INSERT INTO Members VALUES(?, ?)");

@@ -511,12 +511,12 @@ public class Bill extends JInternalFrame implements ActionListener,FocusListener
         catch( ClassNotFoundException cne )
         {
             JOptionPane.showMessageDialog(null,   " Databse driver not found." );
-            System.exit( 0);
+            return;
         }//catch
         catch(SQLException sq)
         {
             JOptionPane.showMessageDialog(null,   "Unable to Connect to Database." );
-            System.exit( 0);
+            return;
         }//catch
         if(source==btnCancel)
         {

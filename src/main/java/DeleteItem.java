@@ -144,6 +144,7 @@ public class DeleteItem extends JInternalFrame implements ActionListener
 						ps.setInt(1, id);
 						ps.setString(2, delName);
 						ps.executeUpdate();
+						ps.close();
 					} catch (SQLException sql){
 						JOptionPane.showMessageDialog(null,"" + sql);
 					}
@@ -156,5 +157,11 @@ public class DeleteItem extends JInternalFrame implements ActionListener
 			
 		}
 		
+	}
+
+	public void dispose()	// the frame's connection goes with it
+	{
+		try { con.close(); } catch(SQLException e) {}
+		super.dispose();
 	}
 }

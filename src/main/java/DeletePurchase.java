@@ -132,4 +132,10 @@ public class DeletePurchase extends JInternalFrame implements ActionListener
 			}
 		}
 	}
+
+	public void dispose()	// the frame's connection goes with it
+	{
+		try { con.close(); } catch(SQLException e) {}
+		super.dispose();
+	}
 }

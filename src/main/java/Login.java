@@ -153,7 +153,7 @@ public class Login extends JFrame implements ActionListener
 		im = im + 1;
 		int iy = gc.get(GregorianCalendar.YEAR);
 		String creatD = " " + id + " / " + im + " / " + iy + ".";
-		JLabel msgDate = new JLabel(" Date :" + creatD + "     Time : " + gc.getTime().getHours() + ":" + gc.getTime().getMinutes());
+		JLabel msgDate = new JLabel(" Date :" + creatD + "     Time : " + gc.getTime().getHours() + ":" + String.format("%02d", gc.getTime().getMinutes()));
 		msgDate.setForeground(Color.WHITE);
 		paNorth.add(msgDate);
 		TitledBorder tb = new TitledBorder("");
@@ -198,6 +198,8 @@ public class Login extends JFrame implements ActionListener
 							this.dispose();
 							MainWindow mw = new MainWindow(fl, 1);
 					} 
+					else
+						JOptionPane.showMessageDialog(this,"Invalid Password.");
 				}
 				else {
 					String tab = null;

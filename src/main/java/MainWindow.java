@@ -785,11 +785,11 @@ public class MainWindow extends JFrame implements ActionListener
                                         } catch (ClassNotFoundException cnfe)
                                         {
                                             JOptionPane.showMessageDialog(null, "Driver not Loaded...");
-                                            System.exit(0);
+                                            return;
                                         } catch (SQLException sqle)
                                         {
                                             JOptionPane.showMessageDialog(null, "Unable to Connect to Database...");
-                                            System.exit(0);
+                                            return;
                                         }
                                         try
                                         {
@@ -1015,12 +1015,12 @@ public class MainWindow extends JFrame implements ActionListener
                                                             catch (ClassNotFoundException cnfe)
                                                         {
                                                             JOptionPane.showMessageDialog(null, "Driver not Loaded...");
-                                                            System.exit(0);
+                                                            return;
                                                         } 
                                                             catch (SQLException sqle)
                                                         {
                                                             JOptionPane.showMessageDialog(null, "Unable to Connect to Database...");
-                                                            System.exit(0);
+                                                            return;
                                                         }
                                                         try
                                                         {

@@ -294,6 +294,9 @@ public class PurchaseEntry extends JInternalFrame implements ActionListener,Focu
 		panButton.setBorder( new TitledBorder("") );
 		getContentPane().add(panPurchase,"Center");
 		getContentPane().add(panButton,"South");
+		//Load the name and stock of the item shown first
+		if(comboItemId.getItemCount()>0)
+			comboItemId.setSelectedIndex(0);
 		setVisible(true);
 	}//Constructor ends
 
@@ -311,10 +314,10 @@ public class PurchaseEntry extends JInternalFrame implements ActionListener,Focu
 			st=con.createStatement();
 		}catch(ClassNotFoundException ce2){
 		JOptionPane.showMessageDialog(null," Databse driver not found.");
-		System.exit(0);
+		return;
 		}catch(SQLException se2){
 		JOptionPane.showMessageDialog(null," Unable to Connect to Database.");
-		System.exit(0);}
+		return;}
 
 		//Initialise the database here.............................OVER.......................................//
 
@@ -450,10 +453,10 @@ public class PurchaseEntry extends JInternalFrame implements ActionListener,Focu
 				st=con.createStatement();
 			}catch(ClassNotFoundException ce2){
 				JOptionPane.showMessageDialog(null," Databse driver not found.");
-				System.exit(0);
+				return;
 			}catch(SQLException se2){
 				JOptionPane.showMessageDialog(null," Unable to Connect to Database.");
-				System.exit(0);
+				return;
 			}
 			txtItemPRate.setText("");
 			txtItemRRate.setText("");
@@ -494,7 +497,7 @@ public class PurchaseEntry extends JInternalFrame implements ActionListener,Focu
 						txtItemPRate.setText(String.valueOf(rs3.getFloat(2)));
 						txtItemRRate.setText(String.valueOf(rs3.getFloat(3)));
 					}catch(SQLException se1){
-					FOUND=0;
+					FOUND1=0;
 					System.out.println("While setting the date."+"  = "+se1);}
 				}
 				else
@@ -528,10 +531,10 @@ public class PurchaseEntry extends JInternalFrame implements ActionListener,Focu
 			st=con.createStatement();
 			}catch(ClassNotFoundException ce2){
 			JOptionPane.showMessageDialog(null," Databse driver not found.");
-			System.exit(0);
+			return;
 			}catch(SQLException se2){
 			JOptionPane.showMessageDialog(null," Unable to Connect to Database.");
-			System.exit(0);
+			return;
 			}
 
 			//Code for saving total quantity in database.............................START.............................//
@@ -617,7 +620,7 @@ public class PurchaseEntry extends JInternalFrame implements ActionListener,Focu
 		System.out.println("After databse loading");
 		System.out.println(itemId+" "+this.itemName+" "+itemPRate+" "+itemRRate+" "+itemVendor+" "+itemQuantity+" "+Godown+" "+itemMinStock+" "+id+" "+" "+im+" "+iy+" "+itemUser);
 
-			String query="INSERT INTO "+Godown+" VALUES("+itemId+",?,?,"+itemQuantity+",?,"+itemMinStock+","+id+","+im+","+iy+",?,"+prevQuantity+")";
+			String query="INSERT INTO "+Godown+" VALUES("+itemId+",?,?,"+itemQuantity+",?,"+itemMinStock+","+id+","+im+","+iy+",?,"+(totQuantity-itemQuantity)+")";
 		try
 		{
 			st=null;
@@ -638,6 +641,11 @@ public class PurchaseEntry extends JInternalFrame implements ActionListener,Focu
 				txtVendor.setText("");
 				txtQuantity.setText("");
 				txtMinStock.setText("");
+				//the location now holds the new total, and the item its rates
+				FOUND=1;
+				FOUND1=1;
+				prevQuantity=totQuantity;
+				txtPrevStock.setText(""+prevQuantity);
 			}
 			else
 				JOptionPane.showMessageDialog(this,"Problem while Saving the Record.");

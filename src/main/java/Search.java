@@ -196,13 +196,13 @@ class Search extends JInternalFrame
           catch(ClassNotFoundException e)
            {
             JOptionPane.showMessageDialog(null,  " Databse driver not found.");
-	    System.exit(0);
+	    return;
            }
      
          catch(SQLException e)
           {
       	    JOptionPane.showMessageDialog(null,  " Unable to Connect to Database."); 
-	    System.exit(0);
+	    return;
           }
 
 

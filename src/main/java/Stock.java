@@ -248,13 +248,13 @@ public class Stock extends JInternalFrame implements ActionListener, FocusListen
     	catch(ClassNotFoundException e)
         {
   			JOptionPane.showMessageDialog(null, " Databse driver not found.");
-  			System.exit(0);
+  			return;
   			
         }
     	catch(SQLException e)
    		{
   			JOptionPane.showMessageDialog(null, "Unable to Connect to Database.");
-  			System.exit(0);
+  			return;
   		  		
    		}
 	

@@ -238,11 +238,11 @@ public void actionPerformed(ActionEvent evt)
                         }
                         catch(ClassNotFoundException ex){
                                 JOptionPane.showMessageDialog(null," Databse driver not found.");
-                                System.exit(0);
+                                return;
                             }
                          catch(SQLException ex){
                                 JOptionPane.showMessageDialog(null,"Unable to Connect to Database.");
-                                System.exit(0);
+                                return;
 
                             }
                     String qry="select * from Item where IId="+strId+"";
@@ -311,6 +311,8 @@ public void actionPerformed(ActionEvent evt)
                     }
                     else if(comboFrom.getSelectedIndex() == comboTo.getSelectedIndex())
                        JOptionPane.showMessageDialog(null,"You can not Transfer Items within same location");
+                    else if(txtAQuantity.getText().equals("N/A"))
+                       JOptionPane.showMessageDialog(null,"Item not found in "+comboFrom.getSelectedItem().toString());
                     else{
                     int TotItemQuan, ReqItemQuan;
                     TotItemQuan = Integer.parseInt(txtAQuantity.getText());

@@ -188,12 +188,12 @@ public void showDatabse()
 		catch (ClassNotFoundException cnfe) 
 		{
 		 JOptionPane.showMessageDialog(null," Databse driver not found.");
-		 System.exit(0);
+		 return;
 		} 
 		catch (SQLException se) 
 		{
 		 JOptionPane.showMessageDialog(null,"Unable to Connect to Database.");
-		 System.exit(0);
+		 return;
 		}
 		String[] column={"Transfer ID"," IID "," IName "," From "," To "," BUFQ "," AUFQ "," CURRQ "," BUTQ "," AUTQ ","Date","Month","Year"," User "};
      	Object[][] data=new Object[100][14];

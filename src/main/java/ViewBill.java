@@ -71,8 +71,8 @@ public class ViewBill extends JFrame implements ActionListener
 						int c = table.getSelectedColumn();						
 						int r = table.getSelectedRow();
 						System.out.println(" ROW = "+r+" COL = "+c);
-						String temp = table.getValueAt(r,0).toString();
-						if(temp.equals(null))
+						String temp = String.valueOf(table.getValueAt(r,0));
+						if(table.getValueAt(r,0)==null)
 						{
 							JOptionPane.showMessageDialog(null," Selected Row is Not Valid.");
 							DynamicDisaplay(pBook,0);
@@ -316,12 +316,12 @@ public class ViewBill extends JFrame implements ActionListener
 					catch(ClassNotFoundException cne)
 					{
 							JOptionPane.showMessageDialog(null," Databse driver not found.");
-							System.exit(0);
+							return;
 					}
 					catch(SQLException sqle)
 					{
 							JOptionPane.showMessageDialog(null," Unable to Connect to Database.");
-							System.exit(0);
+							return;
 					}
 					try
 					{
@@ -413,12 +413,12 @@ public class ViewBill extends JFrame implements ActionListener
 			catch(ClassNotFoundException cne)
 			{
 					JOptionPane.showMessageDialog(null," Databse driver not found.");
-					System.exit(0);
+					return;
 			}
 			catch(SQLException sqle)
 			{
 					JOptionPane.showMessageDialog(null," Unable to Connect to Database.");
-					System.exit(0);
+					return;
 			}
 			try
 			{
@@ -457,6 +457,7 @@ public class ViewBill extends JFrame implements ActionListener
 					System.out.println(" After Del 2");
 					System.out.println(" DELETE SUCCESSFULLY " );
 					JOptionPane.showMessageDialog(null," Record deleted successfully.");
+					con.close();
 			}
 			catch(SQLException er)
 			{
@@ -511,6 +512,7 @@ public class ViewBill extends JFrame implements ActionListener
 							System.out.println(" Before Update 1 ");
 							int upv = stmt_up1.executeUpdate(Usql);
 							System.out.println(upv+" After Update 1 ");
+						con.close();
 					}
 					catch(SQLException e1)
 					{

@@ -110,7 +110,7 @@ class searchName  extends JInternalFrame implements ActionListener
 					ResultSet rs =st.executeQuery("select * from Item");
 						
 					txt.setText("");
-					
+					se=0;
 					String s =txtName.getText();
 					
 					if(s.length()==0)
@@ -299,6 +299,7 @@ class searchName  extends JInternalFrame implements ActionListener
 			catch(SQLException s1)
 			{
 				System.out.println("\n\n\t\t "+s1);
+				txtId.setText("");
 			}
 			
            	String q2="SELECT IId,PRate,RRate FROM ItemRate Where IId="+z+"";
@@ -373,5 +374,11 @@ class searchName  extends JInternalFrame implements ActionListener
 				txtG4Quantity.setText(" Not Available ");
 			}
 		}
+	}
+
+	public void dispose()	// the frame's connection goes with it
+	{
+		try { con.close(); } catch(SQLException e) {}
+		super.dispose();
 	}
 }

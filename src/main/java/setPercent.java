@@ -88,12 +88,12 @@ public class setPercent  extends JInternalFrame implements ActionListener, Focus
 	        catch(ClassNotFoundException cn)
 	        {
 				JOptionPane.showMessageDialog(null," Databse driver not found.");
-				System.exit(0);
+				return;
         	}
 			catch(SQLException sq)
 			{
 				JOptionPane.showMessageDialog(null,"Unable to Connect to Database.");
-				System.exit(0);
+				return;
 			}
 		String q1="INSERT INTO Percent VALUES(?)";
 			try

@@ -214,12 +214,18 @@ abstract class GuiTest
 		PurchaseEntry entry = frame(mw, PurchaseEntry.class);
 		choose(entry, "comboItemId", "" + id);
 		choose(entry, "comboMoveTo", location);
+		fill(entry, pRate, rRate, quantity);
+		onEdt(entry::dispose);
+	}
+
+	/** Fills the open purchase entry and saves it. */
+	static void fill(PurchaseEntry entry, String pRate, String rRate, String quantity)
+	{
 		type(entry, "txtItemPRate", pRate);
 		type(entry, "txtItemRRate", rRate);
 		type(entry, "txtVendor", "Yamaha");
 		type(entry, "txtQuantity", quantity);
 		type(entry, "txtMinStock", "2");
 		click(entry, "btnSave");
-		onEdt(entry::dispose);
 	}
 }

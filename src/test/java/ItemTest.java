@@ -1,6 +1,7 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.FocusEvent;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
@@ -8,6 +9,7 @@ import java.util.List;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
 
@@ -26,6 +28,14 @@ class ItemTest extends GuiTest
 		assertEquals(List.of("Item Id not Provided.", "Record has been Saved."), messages);
 		assertEquals(List.of("1|Guitar"), rows("SELECT * FROM Item WHERE IId=1"));
 		assertTrue(((Statement) field(item, "st")).getConnection().isClosed());
+
+		messages.clear();
+		type(item, "txtItemId", "1");
+		type(item, "txtItemName", "Drum");
+		JTextField id = field(item, "txtItemId");
+		onEdt(() -> id.dispatchEvent(new FocusEvent(id, FocusEvent.FOCUS_LOST)));
+		assertEquals(List.of("1 is already assigned."), messages);
+		assertEquals("", text(item, "txtItemName"));
 	}
 
 	@Test

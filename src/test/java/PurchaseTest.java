@@ -29,22 +29,24 @@ class PurchaseTest extends GuiTest
 	{
 		click(mw, "addPurchase");
 		PurchaseEntry entry = frame(mw, PurchaseEntry.class);
-		choose(entry, "comboItemId", "1");
+		assertEquals("Guitar", text(entry, "txtItemName"));
 		Connection used = field(entry, "con");
 		choose(entry, "comboMoveTo", "Godown1");
 		assertTrue(used.isClosed());
-		onEdt(entry::dispose);
+		choose(entry, "comboMoveTo", "Shop");
 
-		purchase(mw, 1, "Shop", "100", "150", "20");
+		fill(entry, "100", "150", "20");
 		assertEquals(List.of("1|100.0|150.0"), rows("SELECT * FROM ItemRate WHERE IId=1"));
 		assertEquals(List.of("1|20"), rows("SELECT * FROM TotalShop WHERE IId=1"));
+		assertEquals("20", text(entry, "txtPrevStock"));
 
-		purchase(mw, 1, "Shop", "110", "160", "5");
+		fill(entry, "110", "160", "5");
 		assertEquals(List.of("1|110.0|160.0"), rows("SELECT * FROM ItemRate WHERE IId=1"));
 		assertEquals(List.of("1|25"), rows("SELECT * FROM TotalShop WHERE IId=1"));
-		assertEquals(List.of("1|Guitar|Yamaha|20|Shop|2", "1|Guitar|Yamaha|5|Shop|2"),
-				rows("SELECT IId, IName, Vendor, Quantity, MoveTo, MinStock FROM Shop WHERE IId=1"));
+		assertEquals(List.of("1|Guitar|Yamaha|20|Shop|2|0", "1|Guitar|Yamaha|5|Shop|2|20"),
+				rows("SELECT IId, IName, Vendor, Quantity, MoveTo, MinStock, PrevQuantity FROM Shop WHERE IId=1"));
 		assertEquals(2, messages.stream().filter("Record has been saved."::equals).count());
+		onEdt(entry::dispose);
 	}
 
 	@Test
@@ -87,6 +89,13 @@ class PurchaseTest extends GuiTest
 		click(per, "btnSave");
 		assertEquals(List.of("Value has been changed"), messages);
 		assertEquals(List.of("15"), rows("SELECT * FROM Percent"));
+
+		String dir = System.setProperty("odbc.dir", System.getProperty("odbc.dir") + "/missing");
+		messages.clear();
+		click(per, "btnSave");
+		System.setProperty("odbc.dir", dir);
+		assertEquals(List.of("Unable to Connect to Database."), messages);
+		assertTrue(per.isShowing());
 	}
 
 	@Test
