@@ -29,7 +29,7 @@ public class PurchaseEntry extends JInternalFrame implements ActionListener,Focu
 {
 	private JPanel panPurchase;
 	private JLabel lblItemId,lblItemName,lblItemPRate,lblItemRRate,lblVendor,lblQuantity,lblMoveTo,lblDate,lblMinStock,lblPrevStock,temp,dispDate,lblTemp;
-	private int id1=0,id,id11=0;
+	private int id,selectedItemId=0;
 	int im,iy;
 	private String s[] = new String[100];
 	private String itemName;
@@ -106,7 +106,7 @@ public class PurchaseEntry extends JInternalFrame implements ActionListener,Focu
 		System.out.println(""+s[0]);
 		comboItemId.addActionListener(this);
 		rs.close();
-		}catch(SQLException se16){
+		}catch(SQLException se){
 		JOptionPane.showMessageDialog(null,"Error in excution of query.");}
 
 		lblItemName = new JLabel(" Item Name ");
@@ -325,9 +325,9 @@ public class PurchaseEntry extends JInternalFrame implements ActionListener,Focu
 		{
 			System.out.println(" Combo Selected ");
 
-			id11=Integer.parseInt(comboItemId.getSelectedItem().toString());
-			System.out.println(""+id11);
-			String query1="Select * from Item where IId="+id11+"";
+			selectedItemId=Integer.parseInt(comboItemId.getSelectedItem().toString());
+			System.out.println(""+selectedItemId);
+			String query1="Select * from Item where IId="+selectedItemId+"";
 
 			//Fetching name from the database.......................START.............................//
 
@@ -342,8 +342,8 @@ public class PurchaseEntry extends JInternalFrame implements ActionListener,Focu
 				itemName=rs.getString(2);
 				txtItemName.setText(itemName);
 				st.close();
-			}catch(SQLException se16){
-			JOptionPane.showMessageDialog(null," Error in excution of query."+se16.getMessage());}
+			}catch(SQLException se){
+			JOptionPane.showMessageDialog(null," Error in excution of query."+se.getMessage());}
 
 			//Fetching name from the database.......................OVER.............................//
 	
@@ -430,12 +430,12 @@ public class PurchaseEntry extends JInternalFrame implements ActionListener,Focu
 				if(Godown.equals("Godown1"))
 					{
 						System.out.print("Godown1");
-						saveShop(id11,itemName,itemPRate,itemRRate,itemVendor,itemQuantity,Godown,itemMinStock,id,im,iy,itemUser);
+						saveShop(selectedItemId,itemName,itemPRate,itemRRate,itemVendor,itemQuantity,Godown,itemMinStock,id,im,iy,itemUser);
 					}
 					else
 					{
 						System.out.print("Shop");
-						saveShop(id11,itemName,itemPRate,itemRRate,itemVendor,itemQuantity,Godown,itemMinStock,id,im,iy,itemUser);
+						saveShop(selectedItemId,itemName,itemPRate,itemRRate,itemVendor,itemQuantity,Godown,itemMinStock,id,im,iy,itemUser);
 					}
 			}
 			}
@@ -463,20 +463,20 @@ public class PurchaseEntry extends JInternalFrame implements ActionListener,Focu
 			txtPrevStock.setText("");
 			String Godown= comboMoveTo.getSelectedItem().toString();
 			System.out.print(""+Godown);
-			String Godown1;
+			String totalTable;
 			int itemId=Integer.parseInt(comboItemId.getSelectedItem().toString());
-			Godown1="Total"+Godown;
+			totalTable="Total"+Godown;
 			
 			
 			try
 			{
 				Statement st=con.createStatement();
-				boolean q=st.execute("SELECT IId FROM "+Godown1+" WHERE IId="+itemId+"");
+				boolean q=st.execute("SELECT IId FROM "+totalTable+" WHERE IId="+itemId+"");
 				if(q)
 				{
 					FOUND=1;
 
-					String query="select IId,TotQuantity from "+Godown1+" where IId="+itemId+"";
+					String query="select IId,TotQuantity from "+totalTable+" where IId="+itemId+"";
 					try
 					{
 					Statement st1=con.createStatement();
@@ -542,10 +542,10 @@ public class PurchaseEntry extends JInternalFrame implements ActionListener,Focu
 			totQuantity=itemQuantity+prevQuantity;
 			prevQuantity=0;
 		
-			String Godown1;
-			Godown1="Total"+Godown;
+			String totalTable;
+			totalTable="Total"+Godown;
 			totQuantity+=prevQuantity;
-			System.out.println(Godown1+"\n\n\t\tTotal Quantity = "+totQuantity);
+			System.out.println(totalTable+"\n\n\t\tTotal Quantity = "+totQuantity);
 			
 			if(FOUND==1)
 			{
@@ -553,24 +553,24 @@ public class PurchaseEntry extends JInternalFrame implements ActionListener,Focu
 				{
 					//Updating Stock in the database....
 					System.out.println("\n\n\t.............. IN UPDATE ...........");
-					String USPEED="UPDATE "+Godown1+" SET TotQuantity="+totQuantity+" WHERE IId="+itemId+"";
+					String USTOCK="UPDATE "+totalTable+" SET TotQuantity="+totQuantity+" WHERE IId="+itemId+"";
 					Statement st4=null;
 					st4=con.createStatement();
-					st4.executeUpdate(USPEED);
+					st4.executeUpdate(USTOCK);
 					System.out.println(prevQuantity);
 					System.out.println(totQuantity);
 					System.out.println("Update Successfully");
 					
-				}catch(SQLException updatehoteststock){
-				JOptionPane.showMessageDialog(null,"Error while Updating data. "+updatehoteststock);}
+				}catch(SQLException se){
+				JOptionPane.showMessageDialog(null,"Error while Updating data. "+se);}
 			}
 			else if(FOUND==0)
 			{
 				//Inserting stock in the database......
 				System.out.println("\n\n\t.............. IN INSERT ...........");
 				totQuantity=itemQuantity;
-				String query1="INSERT INTO "+Godown1+" VALUES("+itemId+","+totQuantity+")";
-				System.out.println(Godown1);
+				String query1="INSERT INTO "+totalTable+" VALUES("+itemId+","+totQuantity+")";
+				System.out.println(totalTable);
 			 	try
 				{		
 					Statement st5=null;
@@ -582,8 +582,8 @@ public class PurchaseEntry extends JInternalFrame implements ActionListener,Focu
 					System.out.println(totQuantity);
 					System.out.println("Inserted Successfully");
 					
-				}catch(SQLException insertfoundstock){
-				JOptionPane.showMessageDialog(null,"Error while inserting data. "+insertfoundstock);}
+				}catch(SQLException se){
+				JOptionPane.showMessageDialog(null,"Error while inserting data. "+se);}
 			}
 
 		if(FOUND1==1)
@@ -599,8 +599,8 @@ public class PurchaseEntry extends JInternalFrame implements ActionListener,Focu
 					con.createStatement().executeUpdate(URRATE);
 					System.out.println("After rrate update");
 					System.out.println("Update RATE SUCCESSFULLY");
-				}catch(SQLException release2e){
-				JOptionPane.showMessageDialog(null,"Update RATE ERROR . "+release2e);}
+				}catch(SQLException se){
+				JOptionPane.showMessageDialog(null,"Update RATE ERROR . "+se);}
 		}
 		else if(FOUND1==0)
 		{
