@@ -746,10 +746,10 @@ public class Bill extends JInternalFrame implements ActionListener,FocusListener
 					try
 					{
 					String pnosql="SELECT * FROM TotalShop WHERE IId="+intid ;
-					Statement st99=con.createStatement(  );
-					ResultSet rsnew99=st99.executeQuery(pnosql);
-					rsnew99.next(  );
-					prevQty = rsnew99.getInt(2);
+					Statement stQty=con.createStatement(  );
+					ResultSet rsQty=stQty.executeQuery(pnosql);
+					rsQty.next(  );
+					prevQty = rsQty.getInt(2);
 					}
 					catch( SQLException sq)
 					{

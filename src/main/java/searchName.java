@@ -24,7 +24,7 @@ import javax.swing.border.TitledBorder;
 
 class searchName  extends JInternalFrame implements ActionListener
 {
-	public int se;
+	public int foundId;
 	private JLabel	lblId;			
 	private JLabel	lblName;		
 	private JLabel	lblSQuantity;	
@@ -102,7 +102,6 @@ class searchName  extends JInternalFrame implements ActionListener
 			{
 				try
 				{
-					String char1 = "";
 					String str1 = txtName.getText();
 					
 					System.out.print(""+str1);
@@ -110,7 +109,7 @@ class searchName  extends JInternalFrame implements ActionListener
 					ResultSet rs =st.executeQuery("select * from Item");
 						
 					txt.setText("");
-					se=0;
+					foundId=0;
 					String s =txtName.getText();
 					
 					if(s.length()==0)
@@ -129,7 +128,7 @@ class searchName  extends JInternalFrame implements ActionListener
 							if(s3.startsWith(s1))
 							{
 								txt.append(s2);
-								se=rs.getInt(1);
+								foundId=rs.getInt(1);
 								txt.append("\n");
 							}	
 						}
@@ -281,20 +280,19 @@ class searchName  extends JInternalFrame implements ActionListener
 		{
 			System.out.println("\n\n\t\t "+txt.getText());
 			
-			ResultSet ys=null;
 			String g = txt.getText();
 		
 			System.out.println("\n\n\t\t "+g);
-			String q1 = "SELECT * FROM Item WHERE IId="+se+"";
-			int z=0;
+			String q1 = "SELECT * FROM Item WHERE IId="+foundId+"";
+			int itemId=0;
 			try
 			{
 				ResultSet rs = con.createStatement().executeQuery(q1);
 				rs.next();
 				System.out.println("\n\n\t Second B4");
-				z = rs.getInt(1);
-				System.out.println(z);
-				txtId.setText( String.valueOf(z));
+				itemId = rs.getInt(1);
+				System.out.println(itemId);
+				txtId.setText( String.valueOf(itemId));
 			}
 			catch(SQLException s1)
 			{
@@ -302,7 +300,7 @@ class searchName  extends JInternalFrame implements ActionListener
 				txtId.setText("");
 			}
 			
-           	String q2="SELECT IId,PRate,RRate FROM ItemRate Where IId="+z+"";
+           	String q2="SELECT IId,PRate,RRate FROM ItemRate Where IId="+itemId+"";
 			try
 			{
 				ResultSet rs=st.executeQuery(q2);
@@ -316,7 +314,7 @@ class searchName  extends JInternalFrame implements ActionListener
 				txtPRate.setText(" Not Purchased ");
 				txtRRate.setText(" Not Purchased ");
 			}
-			String q3="SELECT IId,TotQuantity FROM TotalShop WHERE IId="+z+"";
+			String q3="SELECT IId,TotQuantity FROM TotalShop WHERE IId="+itemId+"";
 
 			try
 			{
@@ -329,7 +327,7 @@ class searchName  extends JInternalFrame implements ActionListener
 			{
 				txtSQuantity.setText(" Not Available ");
 			}
-			String q4="SELECT IId,TotQuantity FROM TotalGodown1 WHERE IId="+z+"";
+			String q4="SELECT IId,TotQuantity FROM TotalGodown1 WHERE IId="+itemId+"";
 			try
 			{			
 				ResultSet rs=st.executeQuery(q4);
@@ -340,7 +338,7 @@ class searchName  extends JInternalFrame implements ActionListener
 			{
 				txtG1Quantity.setText(" Not Available ");
 			}
-			String q5="SELECT IId,TotQuantity FROM TotalGodown2 WHERE IId="+z+"";
+			String q5="SELECT IId,TotQuantity FROM TotalGodown2 WHERE IId="+itemId+"";
 			try
 			{			
 				ResultSet rs=st.executeQuery(q5);
@@ -351,7 +349,7 @@ class searchName  extends JInternalFrame implements ActionListener
 			{
 				txtG2Quantity.setText(" Not Available ");
 			}
-			String q6="SELECT IId,TotQuantity FROM TotalGodown3 WHERE IId="+z+"";
+			String q6="SELECT IId,TotQuantity FROM TotalGodown3 WHERE IId="+itemId+"";
 			try
 			{			
 				ResultSet rs=st.executeQuery(q6);
@@ -362,7 +360,7 @@ class searchName  extends JInternalFrame implements ActionListener
 			{
 				txtG3Quantity.setText(" Not Available ");
 			}
-			String q7="SELECT IId,TotQuantity FROM TotalGodown4 WHERE IId="+z+"";
+			String q7="SELECT IId,TotQuantity FROM TotalGodown4 WHERE IId="+itemId+"";
 			try
 			{			
 				ResultSet rs=st.executeQuery(q7);
