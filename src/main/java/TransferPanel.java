@@ -181,7 +181,7 @@ public void actionPerformed(ActionEvent evt)
                
 
                 Object src=evt.getSource();
-                int strId = Integer.parseInt(comboId.getSelectedItem().toString());  
+                int itemId = Integer.parseInt(comboId.getSelectedItem().toString());  
 
                 //contins the DESTINATION like Shop, and checks that source and destination is same
                 //THIS METHOD CHECKS ONLY DISTINATION ItemId wise 
@@ -203,7 +203,7 @@ public void actionPerformed(ActionEvent evt)
                    else{
                    try
                         {
-                            String qry = "SELECT * FROM Total"+comboTo.getSelectedItem().toString()+" WHERE IId="+strId+"";
+                            String qry = "SELECT * FROM Total"+comboTo.getSelectedItem().toString()+" WHERE IId="+itemId+"";
                             System.out.println("QUERY comboTO :" +qry);
                             Statement st= con.createStatement();
                             ResultSet rs= st.executeQuery(qry);
@@ -212,13 +212,13 @@ public void actionPerformed(ActionEvent evt)
                           {
                               FOUNDto = 1;
                               prevQuantityTo = rs.getInt(2);
-                              JOptionPane.showMessageDialog(null," Available quantity of Item No. ="+strId+" in "+comboTo.getSelectedItem().toString()+" is : = "+prevQuantityTo);
+                              JOptionPane.showMessageDialog(null," Available quantity of Item No. ="+itemId+" in "+comboTo.getSelectedItem().toString()+" is : = "+prevQuantityTo);
                           
                         }
                          else {
                              prevQuantityTo=0;
                              FOUNDto = 0;
-                             JOptionPane.showMessageDialog(null,"Stock quantity of selected Item No. "+strId+" is NOT Available in = "+comboTo.getSelectedItem().toString());
+                             JOptionPane.showMessageDialog(null,"Stock quantity of selected Item No. "+itemId+" is NOT Available in = "+comboTo.getSelectedItem().toString());
                          }
                            st.close();
                            rs=null;
@@ -245,7 +245,7 @@ public void actionPerformed(ActionEvent evt)
                                 return;
 
                             }
-                    String qry="select * from Item where IId="+strId+"";
+                    String qry="select * from Item where IId="+itemId+"";
                     try
                         {
                             st=null;
@@ -271,7 +271,7 @@ public void actionPerformed(ActionEvent evt)
             //For available Quantity of source
                 if(src == comboFrom){
                     String strFr = comboFrom.getSelectedItem().toString();
-                    String qry2="select IID,TotQuantity from Total"+strFr+" where IId="+strId+"";
+                    String qry2="select IID,TotQuantity from Total"+strFr+" where IId="+itemId+"";
                     try
                         {
                             st=null;
@@ -321,7 +321,7 @@ public void actionPerformed(ActionEvent evt)
                     //the item's total at the destination as it stands now, whatever was chosen before
                     try
                         {
-                            ResultSet rsTo = con.createStatement().executeQuery("SELECT * FROM Total"+comboTo.getSelectedItem().toString()+" WHERE IId="+strId+"");
+                            ResultSet rsTo = con.createStatement().executeQuery("SELECT * FROM Total"+comboTo.getSelectedItem().toString()+" WHERE IId="+itemId+"");
                             FOUNDto = rsTo.next() ? 1 : 0;
                             prevQuantityTo = FOUNDto == 1 ? rsTo.getInt(2) : 0;
                         }
@@ -347,17 +347,17 @@ public void actionPerformed(ActionEvent evt)
                                 System.out.println("************** IN INSERT NEW ***********");
 
 
-                                  saveTransfer(strId);
-                                  InsertNew(strId);
-                                  InsertQuantity(strId);
+                                  saveTransfer(itemId);
+                                  InsertNew(itemId);
+                                  InsertQuantity(itemId);
                               }
 
                               else{
                                      System.out.println("************** IN UPDATE ***********");
 
-                                     saveTransfer(strId);
-                                     UpdateQuantity(strId);
-                                      InsertNew(strId);
+                                     saveTransfer(itemId);
+                                     UpdateQuantity(itemId);
+                                      InsertNew(itemId);
                               }
 
                                //making Disable all the fields after a record is added so that
@@ -375,7 +375,7 @@ public void actionPerformed(ActionEvent evt)
 }
 //======================================== METHOD SAVE for TRANSFERETION TABLE ============================================= 
 //SAVES THE RECORDS IN TRANSWER TABLE
-public void saveTransfer(int strId){
+public void saveTransfer(int itemId){
 
                int TrId = 0;
                try
@@ -428,7 +428,7 @@ public void saveTransfer(int strId){
                         {
                             PreparedStatement st1 = con.prepareStatement(newTrn);
                             st1.setInt(1, TrId);
-                            st1.setInt(2, strId);
+                            st1.setInt(2, itemId);
                             st1.setString(3, strName);
                             st1.setString(4, strFrom);
                             st1.setString(5, strTo);
@@ -451,7 +451,7 @@ public void saveTransfer(int strId){
 //						 1) decrease quantity from the previous total quantity from the selected fromlocation.
 //						 2) increase quantity of previous total quantity from the tolocation 
 
-public void UpdateQuantity(int strId){
+public void UpdateQuantity(int itemId){
 
 				String strF,strt2,strt3,strm;
 				int sQuantity,iQuantity,totQ;
@@ -462,7 +462,7 @@ public void UpdateQuantity(int strId){
                                sq = sQuantity+prevQuantityTo;
 			       strF=comboFrom.getSelectedItem().toString();		
 
-				strt2="Update Total"+strF+" set TotQuantity="+totQ+" Where IId="+strId+"";
+				strt2="Update Total"+strF+" set TotQuantity="+totQ+" Where IId="+itemId+"";
                                 System.out.println(""+strt2);
 
                              System.out.println("Requested quantity = "+sQuantity);
@@ -493,7 +493,7 @@ public void UpdateQuantity(int strId){
 
                                         strm=comboTo.getSelectedItem().toString();		
 
-				strt3="Update Total"+strm+" SET TotQuantity="+sq+" Where IId="+strId+"";
+				strt3="Update Total"+strm+" SET TotQuantity="+sq+" Where IId="+itemId+"";
 
                                         st4=null;
                                         st4 = con.createStatement();
@@ -513,17 +513,16 @@ public void UpdateQuantity(int strId){
 //==================================== METHOD INSERTQUANTITY ==================================================
 // Decreases the source total and adds a new total row for the item at the destination.
 
-public void InsertQuantity(int strId){
-        int ItemId  = strId;
+public void InsertQuantity(int itemId){
         int uQuant = Integer.parseInt(txtQuantity.getText());
 
-        System.out.println("\n\n\t.............. IN INSERT ..........."+ItemId);
+        System.out.println("\n\n\t.............. IN INSERT ..........."+itemId);
         String quantityTo = "Total"+comboTo.getSelectedItem().toString();
         String strFrom = comboFrom.getSelectedItem().toString();
                      
          String str3;
 
-         str3="Update Total"+strFrom+" set TotQuantity="+TotQuantityFrom+" Where IId="+strId+"";
+         str3="Update Total"+strFrom+" set TotQuantity="+TotQuantityFrom+" Where IId="+itemId+"";
 
             //CODE FOR UPDATE source Total TABLE QUANTITY
                        try
@@ -548,11 +547,11 @@ public void InsertQuantity(int strId){
          {
              Statement st=null;
              st = con.createStatement();
-             String st10="INSERT INTO "+quantityTo+" VALUES("+ItemId+","+uQuant+")";
+             String sqlInsert="INSERT INTO "+quantityTo+" VALUES("+itemId+","+uQuant+")";
 
-             System.out.println(st10);
+             System.out.println(sqlInsert);
 
-             st.execute(st10);
+             st.execute(sqlInsert);
 
              System.out.println("Inserted Successfully");
              System.out.println("TOTAL QUANTITY = "+uQuant);
@@ -568,10 +567,8 @@ public void InsertQuantity(int strId){
 //======================================= METHOD INSERTNEW ===================================================
 // Inserts a record of the transferred item into the destination location table.
 
-public void InsertNew(int strId){
+public void InsertNew(int itemId){
         System.out.println(" INSERT NEW FUNCTION");
-	 	double pri1=0.0,pri2=0.0;
-                int ItemId  = strId;
 
                 try{
 
@@ -580,7 +577,7 @@ public void InsertNew(int strId){
                     String sFrom = comboFrom.getSelectedItem().toString();
 
                     Statement st7 = con.createStatement();
-                    ResultSet rsetTo = st7.executeQuery("SELECT IId,IName,Vendor,MinStock FROM "+sFrom+" WHERE IId="+ItemId+"");
+                    ResultSet rsetTo = st7.executeQuery("SELECT IId,IName,Vendor,MinStock FROM "+sFrom+" WHERE IId="+itemId+"");
 
                     rsetTo.next();         //here exception occurs which is handled
                 
@@ -593,8 +590,8 @@ public void InsertNew(int strId){
                 int intUQ = Integer.parseInt(txtQuantity.getText());
                 String strSFrom = "TF"+comboFrom.getSelectedItem().toString();
 
-                int strMinS = rsetTo.getInt(4) ;
-                System.out.println("inte name : "+strMinS);
+                int minStock = rsetTo.getInt(4) ;
+                System.out.println("inte name : "+minStock);
 
                 //Date for the entry
                 GregorianCalendar date=new GregorianCalendar();
@@ -620,12 +617,12 @@ public void InsertNew(int strId){
                                         st=null;
                                         PreparedStatement pst = con.prepareStatement(str4);
                                         st = pst;
-                                        pst.setInt(1, ItemId);
+                                        pst.setInt(1, itemId);
                                         pst.setString(2, strInam);
                                         pst.setString(3, strTVendor);
                                         pst.setInt(4, intUQ);
                                         pst.setString(5, strSFrom);
-                                        pst.setInt(6, strMinS);
+                                        pst.setInt(6, minStock);
                                         pst.setInt(7, day);
                                         pst.setInt(8, intMonth);
                                         pst.setInt(9, year);
