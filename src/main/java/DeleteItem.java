@@ -29,7 +29,7 @@ public class DeleteItem extends JInternalFrame implements ActionListener
 	private ResultSet rs = null;
 	private Connection con;
 	private int id;
-	private String cn1[] = new String[100],cn2[] = new String[100];
+	private String cn1[] = new String[100];
 	private JTextField tempDel = new JTextField();
 	String delName;
 	DeleteItem()
@@ -122,7 +122,6 @@ public class DeleteItem extends JInternalFrame implements ActionListener
 			tempDel.setEditable(false);
 			tempDel.setBounds(125,110,175,25);
 			panTop.add("Item Name", tempDel);
-			Object oo = null;
 		} else 
 		if (o == btnCancel)
 			this.dispose();
@@ -139,7 +138,6 @@ public class DeleteItem extends JInternalFrame implements ActionListener
 				{
 					JOptionPane.showMessageDialog(null,"Item id " + id + " is successfully deleted from databse");
 					try {
-						Object oo = null;
 						PreparedStatement ps = con.prepareStatement("INSERT INTO DeletedItem VALUES(?, ?)");
 						ps.setInt(1, id);
 						ps.setString(2, delName);

@@ -4,7 +4,6 @@ import java.awt.Dimension;
 import java.awt.Toolkit;
 
 import javax.swing.ImageIcon;
-import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JWindow;
@@ -16,7 +15,6 @@ class FrmSplash extends JWindow implements Runnable
     
     public void run()
     {
-        JButton btt = new JButton(new ImageIcon("jdoe123.gif"));
         ImageIcon img = new ImageIcon("Images/screen.bmp");
         JLabel c = new JLabel("", img, SwingConstants.CENTER);
         JPanel p = new JPanel();

@@ -21,7 +21,6 @@ class HtmlPane extends JScrollPane implements HyperlinkListener
 		{
 			String currentDirectory = new File(filename).getAbsolutePath();
 			String initialPage = "file:" + currentDirectory;
-			URL url = new URL(initialPage);
 			html = new JEditorPane(initialPage);
 			html.setEditable(false);
 			html.addHyperlinkListener(this);

@@ -796,7 +796,6 @@ public class MainWindow extends JFrame implements ActionListener
                                             //======================================View Table Declaration==========================
                                                 Object data[][] = new Object[100][5];
                                                 Object coloum[] = {"Item Id", "Item Name",  " P. Rate " , " Retail Rate ", " Quantity(Shop)", };
-                                                Object rows = null;
                                                 Statement itemSt = con.createStatement();
                                                 System.out.println("I m before");
                                                 ResultSet rs = itemSt.executeQuery("select * from Item");
