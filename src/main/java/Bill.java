@@ -543,10 +543,10 @@ public class Bill extends JInternalFrame implements ActionListener,FocusListener
         
         if( source==btnPlus)
         {	
-            //	Take the Customer type and put it in astrOItem string
-            String astrOItem=custType.getSelectedItem().toString();
+            //	Take the Customer type and put it in strCustType string
+            String strCustType=custType.getSelectedItem().toString();
             txtTotAmount.setText(""); 
-            System.out.println(""+astrOItem);
+            System.out.println(""+strCustType);
             if( txtCName.getText().equals("") )
             {
                 JOptionPane.showMessageDialog(null," Please Enter Customer Name.");
@@ -567,7 +567,7 @@ public class Bill extends JInternalFrame implements ActionListener,FocusListener
                 JOptionPane.showMessageDialog(null,  "Item rate is not provided.");
                 txtItemRate.requestFocus();
             }//if
-            else if( astrOItem.equals("Retailer") )
+            else if( strCustType.equals("Retailer") )
             {
                 if(  txtDiscount.getText().equals("")    )
                 {
@@ -581,7 +581,7 @@ public class Bill extends JInternalFrame implements ActionListener,FocusListener
                     saveRow();
                 }//else
             }//else if for Retailer
-            else if(  astrOItem.equals( "Wholesaler") )
+            else if(  strCustType.equals( "Wholesaler") )
             {
                 txtItemRate.setEditable(false);
                 txtDiscount.setText("0.0");
@@ -745,9 +745,9 @@ public class Bill extends JInternalFrame implements ActionListener,FocusListener
 					System.out.println( "Amount = "+amt   );
 					try
 					{
-					String pnosql="SELECT * FROM TotalShop WHERE IId="+intid ;
+					String qtySql="SELECT * FROM TotalShop WHERE IId="+intid ;
 					Statement stQty=con.createStatement(  );
-					ResultSet rsQty=stQty.executeQuery(pnosql);
+					ResultSet rsQty=stQty.executeQuery(qtySql);
 					rsQty.next(  );
 					prevQty = rsQty.getInt(2);
 					}
@@ -807,8 +807,8 @@ public class Bill extends JInternalFrame implements ActionListener,FocusListener
 						}//else
 					try
 					{
-						String sqlstu="INSERT INTO BillView VALUES(?, ?, ?, ?, ?, ?, ?)";
-						PreparedStatement ps = con.prepareStatement( sqlstu );
+						String sqlRow="INSERT INTO BillView VALUES(?, ?, ?, ?, ?, ?, ?)";
+						PreparedStatement ps = con.prepareStatement( sqlRow );
 						ps.setInt( 1, BillNo );
 						ps.setInt( 2, intid );
 						ps.setString( 3, iname );
