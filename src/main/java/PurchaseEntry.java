@@ -28,7 +28,7 @@ import javax.swing.border.TitledBorder;
 public class PurchaseEntry extends JInternalFrame implements ActionListener,FocusListener
 {
 	private JPanel panPurchase;
-	private JLabel lblItemId,lblItemName,lblItemPRate,lblItemRRate,lblVendor,lblQuantity,lblMoveTo,lblDate,lblMinStock,lblPrevStock,temp,dispDate,lblTemp;
+	private JLabel lblItemId,lblItemName,lblItemPRate,lblItemRRate,lblVendor,lblQuantity,lblMoveTo,lblDate,lblMinStock,lblPrevStock,dispDate,lblTemp;
 	private int id,selectedItemId=0;
 	int im,iy;
 	private String s[] = new String[100];
