@@ -1,6 +1,9 @@
+import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.sql.Connection;
@@ -63,6 +66,12 @@ abstract class GuiTest
 		});
 		closer.setDaemon(true);
 		closer.start();
+		// No window takes focus from the window system, whose focus changes land at any time:
+		// AddItem's check on leaving the id field runs only where a test sends that event.
+		Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED)
+				((Window) e.getSource()).setFocusableWindowState(false);
+		}, AWTEvent.WINDOW_EVENT_MASK);
 	}
 
 	@BeforeAll

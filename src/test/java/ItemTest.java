@@ -2,6 +2,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,11 @@ class ItemTest extends GuiTest
 		type(item, "txtItemId", "1");
 		type(item, "txtItemName", "Drum");
 		JTextField id = field(item, "txtItemId");
-		onEdt(() -> id.dispatchEvent(new FocusEvent(id, FocusEvent.FOCUS_LOST)));
+		// leaving the id field, handed to its listeners as AWT does: no window here holds focus
+		onEdt(() -> {
+			for (FocusListener l : id.getFocusListeners())
+				l.focusLost(new FocusEvent(id, FocusEvent.FOCUS_LOST));
+		});
 		assertEquals(List.of("1 is already assigned."), messages);
 		assertEquals("", text(item, "txtItemName"));
 	}
